@@ -1,0 +1,6 @@
+// Compile-time stand-in for Minecraft's class; the game supplies the real one.
+package net.minecraft.world.item.crafting;
+
+public interface RecipeType<T extends Recipe<?>> {
+    RecipeType<CraftingRecipe> CRAFTING = null;
+}
