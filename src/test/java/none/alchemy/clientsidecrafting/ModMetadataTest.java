@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,8 +40,9 @@ class ModMetadataTest {
             .parse(new InputStreamReader(resource(tomlValue(modsToml, "config")), StandardCharsets.UTF_8))
             .getAsJsonObject();
         String mixinPackage = config.get("package").getAsString();
-        assertTrue(config.getAsJsonArray("client").size() > 0);
-        for (JsonElement entry : config.getAsJsonArray("client")) {
+        JsonArray clientMixins = config.getAsJsonArray("client");
+        assertTrue(clientMixins.size() > 0);
+        for (JsonElement entry : clientMixins) {
             ClassNode mixin = new ClassNode();
             String className = mixinPackage + "." + entry.getAsString();
             new ClassReader(resource(className.replace('.', '/') + ".class")).accept(mixin, 0);
